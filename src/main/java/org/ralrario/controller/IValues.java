@@ -4,7 +4,7 @@ public interface IValues {
     /**
      * Default book file read by Book.init(int, boolean).
      */
-    public static final String ejemplo = "C:/workspaces/PtoPartida/Book/copia.txt";
+    public static final String ejemplo = "Book/copia.txt";
 
     public static final int WHITE_WINS = 0;
     public static final int BLACK_WINS = 1;
