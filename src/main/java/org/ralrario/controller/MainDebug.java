@@ -16,7 +16,7 @@ public class MainDebug {
         try {
             timeStartLoad = System.currentTimeMillis();
             Book book = new Book();
-            String ejemplo = "C:/Users/player/Documents/engines/mini.txt";
+            String ejemplo = args.length > 0 ? args[0] : IValues.ejemplo;
             // Reads at most 99500 * 750 = 74,625,000 characters and keeps only games white did not
             // win.
             book.init(ejemplo, 99500,false);
