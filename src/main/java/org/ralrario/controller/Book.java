@@ -94,7 +94,7 @@ public class Book implements IValues {
             }
         }
         printInfo("Book is ready, " + games.size() + " games from file: "
-                + filepath + " in " + timeLoad + " seconds");
+                + filepath + " in " + timeLoad + " ms");
     }
 
     /**

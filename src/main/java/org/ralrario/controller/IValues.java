@@ -38,7 +38,7 @@ public interface IValues {
     public static final String PTN_PIECE_AMB_CHAR = "[B-R][a-h][a-h][1-8]";
     public static final String PTN_PIECE_AMB_NUM = "[B-R][1-8][a-h][1-8]";
     public static final String PTN_CAPTURE = "[B-Ra-h][Xx][a-h][1-8]";
-    public static final String PTN_CASTLINGS = "O-O|O-O-O";
+    public static final String PTN_CASTLINGS = "O-O-O|O-O";
 
     public static final String or = "|";
     public static final String PTN_ALL_MOVES = PTN_PIECE_MV + or + PTN_PAWN_MV + or + PTN_CAPTURE + or

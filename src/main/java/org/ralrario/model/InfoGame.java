@@ -48,10 +48,7 @@ public class InfoGame implements IValues {
         StringBuffer sb = new StringBuffer();
         int num = 1;
         for (String move : lstMoves) {
-            sb.append(num).append(". ");
-            if (num % 2 == 0) {
-                num++;
-            }
+            sb.append(num++).append(". ");
             sb.append(move).append(" ");
             if (num % 7 == 0) {
                 sb.append('\n');
