@@ -131,8 +131,7 @@ public class Book implements IValues {
                 index--;
             }
 
-            // If a surviving game is shorter than index, this throws IndexOutOfBoundsException,
-            // which the catch below turns into null.
+            // A surviving game that ends before index does not follow lastMove and is dropped.
             purgeMoves(lastMove, index);
 
             InfoGame game = pickRandomInSurvivors();
@@ -175,7 +174,7 @@ public class Book implements IValues {
                 // Uses exact string equality with the stored token. Stored tokens stop at the
                 // square, so "Qh4+" never equals "Qh4". Only games that are still valid are
                 // touched, so each game adds to deadGames at most once.
-                if (lastMove.equals(g.lstMoves.get(movenumber))) {
+                if (movenumber < g.lstMoves.size() && lastMove.equals(g.lstMoves.get(movenumber))) {
                     g.isValid = true;
                 } else {
                     g.isValid = false;

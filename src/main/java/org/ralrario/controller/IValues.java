@@ -37,7 +37,7 @@ public interface IValues {
     public static final String PTN_PAWN_MV = "[a-h][1-8]";
     public static final String PTN_PIECE_AMB_CHAR = "[B-R][a-h][a-h][1-8]";
     public static final String PTN_PIECE_AMB_NUM = "[B-R][1-8][a-h][1-8]";
-    public static final String PTN_CAPTURE = "[B-Ra-h][Xx][a-h][1-8]";
+    public static final String PTN_CAPTURE = "[B-R]?[B-Ra-h1-8][Xx][a-h][1-8]";
     public static final String PTN_CASTLINGS = "O-O-O|O-O";
 
     public static final String or = "|";

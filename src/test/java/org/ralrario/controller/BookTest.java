@@ -73,6 +73,13 @@ class BookTest {
     }
 
     @Test
+    void nextDropsGamesThatEndBeforeTheMove() throws Exception {
+        Book book = new Book();
+        book.init(file(WHITE_WINS + game("Longer", "1-0", "1. e4 e5" + KNIGHTS + " Nc3 Nc6")), 100, true);
+        assertEquals("Nc6", book.next("Nc3", true, 43));
+    }
+
+    @Test
     void nextIgnoresAnUnrecognisedMove() throws Exception {
         Book book = book(true);
         assertNull(book.next("zz", true, 2));
