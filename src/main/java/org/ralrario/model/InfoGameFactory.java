@@ -70,7 +70,7 @@ public class InfoGameFactory implements IValues {
     private static String readIntoQuotes(int start, String gamestring)
             throws Exception {
         // If no closing quote follows, indexOf returns -1 and substring throws.
-        int lastQuote = gamestring.indexOf("\"", start + 1);
+        int lastQuote = gamestring.indexOf(quote, start + 1);
         return gamestring.substring(start + 1, lastQuote);
     }
 
