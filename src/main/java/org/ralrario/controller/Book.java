@@ -186,8 +186,7 @@ public class Book implements IValues {
 
     private void printInfo(String msg) {
         if (verbose) {
-            String header = "[Book info] ";
-            System.out.println(header + msg);
+            System.out.println("[Book info] " + msg);
         }
     }
 

@@ -45,14 +45,12 @@ public class MainDebug {
 
     public static void printForDebug(ArrayList<InfoGame> games) {
         int numPartida = 0;
-        String move = null;
         for (InfoGame game : games) {
             System.out.println("** Partida num " + (++numPartida) + " moves en partida = "
                     + game.lstMoves.size());
             System.out.println(game.toString());
             for (int i = 0; i < game.lstMoves.size(); i++) {
-                move = game.lstMoves.get(i);
-                System.out.print(i + ". " + move + " ");
+                System.out.print(i + ". " + game.lstMoves.get(i) + " ");
                 // Breaks after indices 11, 22, 33 and so on, so the first line holds 12 moves and
                 // later lines 11.
                 if (i % 11 == 0 && i != 0) {
